@@ -185,4 +185,14 @@ public class Ventana extends JFrame implements ActionListener{
     public void salir(){
         System.exit(0);
     }//fin del metodo salir()
+
+    /* Para iniciar el programa: crear y mostrar la ventana principal
+     * en el hilo de eventos de Swing */
+    public static void main(String[] args) {
+        java.awt.EventQueue.invokeLater(new Runnable() {
+            public void run() {
+                new Ventana().setVisible(true);
+            }
+        });
+    }//fin del main(String[])
 }//fin de la clase Ventana

@@ -52,9 +52,6 @@ public class Pestana extends JPanel implements ActionListener{
         labelIcono=new JLabel();
         labelIcono.setIcon(new ImageIcon(getClass().getResource("/resource/documento_mini.png")));
 
-        /* Devolver el indice de este jpanel en el jtabbedpane */
-        int i = panelContenedor.indexOfTabComponent(this);
-
         /* Setear la etiqueta con la redireccion que devuelve el titulo de la pestana */
         contenido=new JLabel() {
             @Override

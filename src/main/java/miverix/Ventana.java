@@ -67,7 +67,7 @@ public class Ventana extends JFrame implements ActionListener{
         itemSalir.setCursor(MyHandCursor.getDefault());
 
         /* Para que las pestanas se muestren en una sola fila con desplazamiento */
-        tabbedPrincipal.setTabLayoutPolicy(tabbedPrincipal.SCROLL_TAB_LAYOUT);
+        tabbedPrincipal.setTabLayoutPolicy(JTabbedPane.SCROLL_TAB_LAYOUT);
     }//fin del myInit()
 
     /** This method is called from within the constructor to

@@ -20,7 +20,7 @@ import javax.swing.plaf.basic.BasicButtonUI;
 import utilidades.MyHandCursor;
 
 /**
- * Pestana es la clase qu reeempplaza al mnuaenete a las pestanas del jtabbedpane
+ * Pestana es la clase que reemplaza a las pestanas del jtabbedpane
  */
 public class Pestana extends JPanel implements ActionListener{
     /* El jtabbedpane donde se agregan las pestanas */
